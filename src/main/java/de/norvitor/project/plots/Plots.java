@@ -29,7 +29,7 @@ public class Plots extends JavaPlugin {
 
 	@Override
 	public void onDisable() {
-		
+		Sql.disconnect();
 	}
 	
 	private final void init() {

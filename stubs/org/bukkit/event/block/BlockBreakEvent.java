@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API, not the real server.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class BlockBreakEvent extends Event {
+
+	public BlockBreakEvent(Player player, Block block) {
+		super(player, block);
+	}
+}
