@@ -101,7 +101,7 @@ public class Server {
 			return;
 		}
 		Location at = new Location(world, Integer.parseInt(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4]));
-		Block block = world.getBlockAt(at.x, at.y, at.z);
+		Block block = world.getBlockAt(at);
 		if (w[1].equals("tp")) {
 			player.teleport(at);
 		} else if (w[1].equals("break") && fire(new BlockBreakEvent(player, block))) {

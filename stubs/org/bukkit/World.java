@@ -23,13 +23,16 @@ public class World {
 		return new Chunk(x, z);
 	}
 
-	Block getBlockAt(int x, int y, int z) {
-		return blocks.getOrDefault(x + " " + y + " " + z, new Block(new Location(this, x, y, z)));
+	private static String key(Location at) {
+		return at.x + " " + at.y + " " + at.z;
+	}
+
+	Block getBlockAt(Location at) {
+		return blocks.getOrDefault(key(at), new Block(at));
 	}
 
 	void setBlock(Block block) {
-		Location l = block.getLocation();
-		blocks.put(l.x + " " + l.y + " " + l.z, block);
+		blocks.put(key(block.getLocation()), block);
 	}
 
 	public void removeBlock(Block block) {
