@@ -119,7 +119,7 @@ public class Server {
 				if (fire(new SignChangeEvent(player, sign, written))) {
 					System.arraycopy(written, 0, lines, 0, 4);
 				}
-				if (world.blocks.containsValue(sign)) {
+				if (world.getBlockAt(at) == sign) {
 					console.sendMessage("Sign: " + String.join(" | ", lines));
 				}
 			}

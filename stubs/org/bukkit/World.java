@@ -9,7 +9,7 @@ import org.bukkit.block.Block;
 public class World {
 
 	private final String name;
-	final Map<String, Block> blocks = new HashMap<>();
+	private final Map<String, Block> blocks = new HashMap<>();
 
 	public World(String name) {
 		this.name = name;
@@ -36,6 +36,6 @@ public class World {
 	}
 
 	public void removeBlock(Block block) {
-		blocks.values().remove(block);
+		blocks.remove(key(block.getLocation()), block);
 	}
 }
