@@ -19,6 +19,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.block.SignChangeEvent;
@@ -108,8 +109,8 @@ public class Server {
 			block.breakNaturally();
 		} else if (w[1].equals("place") && fire(new BlockPlaceEvent(player, block = new Block(at)))) {
 			world.setBlock(block);
-		} else if (w[1].equals("click")) {
-			fire(new PlayerInteractEvent(player, block));
+		} else if (w[1].endsWith("click")) {
+			fire(new PlayerInteractEvent(player, block, w[1].equals("click") ? Action.RIGHT_CLICK_BLOCK : Action.LEFT_CLICK_BLOCK));
 		} else if (w[1].equals("sign")) {
 			String[] lines = {"", "", "", ""};
 			Sign sign = new Sign(at, lines);

@@ -20,7 +20,7 @@ public class World {
 	}
 
 	public Chunk getChunkAt(int x, int z) {
-		return new Chunk(x, z);
+		return new Chunk(this, x, z);
 	}
 
 	private static String key(Location at) {

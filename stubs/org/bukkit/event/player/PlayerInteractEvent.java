@@ -4,11 +4,19 @@ package org.bukkit.event.player;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
+import org.bukkit.event.block.Action;
 
 public class PlayerInteractEvent extends Event {
 
-	public PlayerInteractEvent(Player player, Block clicked) {
+	private final Action action;
+
+	public PlayerInteractEvent(Player player, Block clicked, Action action) {
 		super(player, clicked);
+		this.action = action;
+	}
+
+	public Action getAction() {
+		return action;
 	}
 
 	public Block getClickedBlock() {

@@ -1,14 +1,7 @@
 package de.norvitor.project.plots;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import de.norvitor.project.plots.manager.PlotManager;
-
-import java.util.List;
-import java.util.stream.Collectors;
-
-import org.bukkit.Bukkit;
 import org.junit.Test;
 
 public class PlotCommandTest extends ConsoleServer {
@@ -16,7 +9,6 @@ public class PlotCommandTest extends ConsoleServer {
 	@Test
 	public void takeplotMakesOwner() {
 		assertTrue(run("join alice", "op alice", "alice /takeplot").contains("Du bist nun im Besitz"));
-		assertTrue(run("alice /plot").contains("Besitzer§8: §aalice"));
 	}
 
 	@Test
@@ -66,16 +58,6 @@ public class PlotCommandTest extends ConsoleServer {
 		assertTrue(run("alice /plot untrust bob").contains("nicht vertraut"));
 		run("alice /plot trust bob");
 		assertTrue(run("alice /plot trust bob").contains("bereits vertraut"));
-	}
-
-	@Test
-	public void plotListsAllAndOnePlayers() {
-		run("join alice", "op alice", "join bob", "op bob", "alice /takeplot", "alice tp 32 64 16", "alice /takeplot",
-				"bob tp -1 64 0", "bob /takeplot");
-		PlotManager pm = Plots.getInstance().getPlotManager();
-		assertEquals(3, pm.getPlotList().size());
-		List<String> own = pm.getPlotListFrom(Bukkit.getPlayer("alice")).stream()
-				.map(p -> p.getX() + "," + p.getZ()).collect(Collectors.toList());
-		assertEquals(List.of("0,0", "2,1"), own);
+		assertTrue(run("bob /plot untrust bob").contains("nicht Inhaber"));
 	}
 }

@@ -34,9 +34,12 @@ public class SignTest extends ConsoleServer {
 	}
 
 	@Test
-	public void buyingWithTooLittleMoney() {
-		run("join alice", "op alice", "join erin", "alice sign 1 64 1 plot|3,4|100", "money erin 50");
+	public void buyingRefusals() {
+		run("join alice", "op alice", "join erin", "alice sign 1 64 1 plot|3,4|100", "alice sign 1 64 2 plot|0,0|50",
+				"alice /takeplot", "money erin 50");
 		assertTrue(run("erin click 1 64 1").contains("Du hast nicht genügend Geld"));
+		assertFalse(run("erin leftclick 1 64 1").contains("Geld"));
+		assertTrue(run("erin click 1 64 2").contains("bereits einen Besitzer"));
 		assertTrue(run("money erin 0").contains("erin has 50.0"));
 		assertTrue(run("erin tp 48 64 64", "erin /plot").contains("noch in keinem Besitz"));
 	}

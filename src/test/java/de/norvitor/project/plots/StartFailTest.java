@@ -19,7 +19,6 @@ public class StartFailTest {
 		String log = new Server(dir).log.toString();
 		assertTrue(log.contains("Verbindung zur Datenbank konnte nicht hergestellt werden"));
 		assertFalse(Plots.getInstance().isEnabled());
-		// onDisable ran Sql.disconnect, which has no connection to close
 		assertTrue(log.contains("Verbindung von der Datenbank konnte nicht getrennt werden"));
 	}
 }

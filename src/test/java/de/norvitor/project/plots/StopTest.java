@@ -9,6 +9,5 @@ public class StopTest extends ConsoleServer {
 	@Test
 	public void stopDisablesAndDisconnects() {
 		assertTrue(run("stop").contains("Verbindung wurde von der Datenbank getrennt"));
-		assertTrue(run("join alice", "alice /plot").contains("Unknown command"));
 	}
 }

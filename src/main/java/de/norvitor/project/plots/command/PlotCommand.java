@@ -48,6 +48,10 @@ public class PlotCommand implements CommandExecutor {
 					p.sendMessage(Plots.getPrefix() + "§7============ [§e"+plot.getX()+" §8| §e"+plot.getZ()+"§7] ============");
 				} else if(args.length == 2) {
 					OfflinePlayer t = Bukkit.getOfflinePlayer(args[1]);
+					if(!plot.getOwner().equals(p)) {
+						p.sendMessage(Plots.getPrefix() + "§cDu bist nicht Inhaber§7!");
+						return true;
+					}
 					if(args[0].equalsIgnoreCase("trust")) {
 						if(t.equals(p)) {
 							p.sendMessage(Plots.getPrefix() + "§cDu bist bereits Inhaber§7!");
@@ -93,7 +97,7 @@ public class PlotCommand implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

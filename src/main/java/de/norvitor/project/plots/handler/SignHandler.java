@@ -9,6 +9,7 @@ import org.bukkit.block.Sign;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -48,13 +49,17 @@ public class SignHandler implements Listener {
 		Player p = e.getPlayer();
 		try {
 			
-			if(e.getClickedBlock().getState() instanceof Sign) {
+			if(e.getAction() == Action.RIGHT_CLICK_BLOCK && e.getClickedBlock().getState() instanceof Sign) {
 				Sign s = (Sign) e.getClickedBlock().getState();
 				if(s.getLine(0).equals("§7[§cGrundstück§7]")) {
 					String[] pos = s.getLine(1).replace("§8Chunk §7", "").replace("§7", "").replace(" ", "").split("/");
 					int price = Integer.valueOf(s.getLine(2).replace("§aPreis§7: §6", "").replace(Plots.getCurrency(), "").replace(" ", ""));
 					RegisteredServiceProvider<Economy> rsp = Plots.getInstance().getServer().getServicesManager().getRegistration(Economy.class);
 					Economy eco = rsp.getProvider();
+					if(pm.plotExists(p.getWorld().getChunkAt(Integer.valueOf(pos[0]), Integer.valueOf(pos[1])))) {
+						p.sendMessage(Plots.getPrefix() + "§cDieses Grundstück hat bereits einen Besitzer§7!");
+						return;
+					}
 					if(eco.getBalance(p) < price) {
 						p.sendMessage(Plots.getPrefix() + "§cDu hast nicht genügend Geld§7!");
 						return;

@@ -15,7 +15,7 @@ import org.bukkit.World;
 
 /**
  * One chunk-sized plot. Its owner is read from the plots table, its trusted players from the
- * trusts table, where the plot column holds the key made from the chunk x and z.
+ * trusts table, where the plot column holds the key made from the world and chunk.
  */
 public class Plot {
 
@@ -38,14 +38,15 @@ public class Plot {
 	}
 	
 	private String getKey() {
-		return x + ";" + z;
+		return world.getName() + ";" + x + ";" + z;
 	}
 	
 	public OfflinePlayer getOwner() {
-		PreparedStatement ps = Sql.getStatement("SELECT ownerUUID FROM plots WHERE x = ? AND z = ?");
+		PreparedStatement ps = Sql.getStatement("SELECT ownerUUID FROM plots WHERE x = ? AND z = ? AND world = ?");
 		try {
 			ps.setInt(1, x);
 			ps.setInt(2, z);
+			ps.setString(3, world.getName());
 			ResultSet rs = ps.executeQuery();
 			rs.next();
 			OfflinePlayer owner = Bukkit.getOfflinePlayer(UUID.fromString(rs.getString("ownerUUID")));

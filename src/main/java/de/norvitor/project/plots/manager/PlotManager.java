@@ -15,7 +15,7 @@ import org.bukkit.OfflinePlayer;
 import org.bukkit.entity.Player;
 
 /**
- * Reads and writes plot rows keyed by chunk coordinates. Every SQL error is printed and swallowed,
+ * Reads and writes plot rows keyed by world and chunk. Every SQL error is printed and swallowed,
  * so callers get an empty list, false or null instead of an exception.
  */
 public class PlotManager {
@@ -88,14 +88,15 @@ public class PlotManager {
 	}
 	
 	/**
-	 * True if any row has this location's chunk x and z. The location is converted to its chunk
+	 * True if any row has this location's world and chunk. The location is converted to its chunk
 	 * first.
 	 */
 	public boolean plotExists(Location location) {
-		PreparedStatement ps = Sql.getStatement("SELECT * FROM plots WHERE x = ? AND z = ?");
+		PreparedStatement ps = Sql.getStatement("SELECT * FROM plots WHERE x = ? AND z = ? AND world = ?");
 		try {
 			ps.setInt(1, location.getChunk().getX());
 			ps.setInt(2, location.getChunk().getZ());
+			ps.setString(3, location.getWorld().getName());
 			ResultSet rs = ps.executeQuery();
 			
 			boolean b = rs.next();
@@ -109,10 +110,11 @@ public class PlotManager {
 	}
 	
 	public boolean plotExists(Chunk chunk) {
-		PreparedStatement ps = Sql.getStatement("SELECT * FROM plots WHERE x = ? AND z = ?");
+		PreparedStatement ps = Sql.getStatement("SELECT * FROM plots WHERE x = ? AND z = ? AND world = ?");
 		try {
 			ps.setInt(1, chunk.getX());
 			ps.setInt(2, chunk.getZ());
+			ps.setString(3, chunk.getWorld().getName());
 			ResultSet rs = ps.executeQuery();
 			
 			boolean b = rs.next();
@@ -126,10 +128,11 @@ public class PlotManager {
 	}
 	
 	public Plot getPlot(Location location) {
-		PreparedStatement ps = Sql.getStatement("SELECT * FROM plots WHERE x = ? AND z = ?");
+		PreparedStatement ps = Sql.getStatement("SELECT * FROM plots WHERE x = ? AND z = ? AND world = ?");
 		try {
 			ps.setInt(1, location.getChunk().getX());
 			ps.setInt(2, location.getChunk().getZ());
+			ps.setString(3, location.getWorld().getName());
 			ResultSet rs = ps.executeQuery();
 			// With no matching row the cursor is not on a row, so reading a column throws
 			// SQLException and null is returned.
@@ -146,11 +149,12 @@ public class PlotManager {
 	}
 	
 	public void sellPlot(Player player, Chunk chunk) {
-		// Removes every row with this chunk x and z.
-		PreparedStatement ps = Sql.getStatement("DELETE FROM plots WHERE x = ? AND z = ?");
+		// Removes every row with this world and chunk.
+		PreparedStatement ps = Sql.getStatement("DELETE FROM plots WHERE x = ? AND z = ? AND world = ?");
 		try {
 			ps.setInt(1, chunk.getX());
 			ps.setInt(2, chunk.getZ());
+			ps.setString(3, chunk.getWorld().getName());
 			ps.executeUpdate();
 			ps.close();
 		} catch (SQLException e) {
@@ -171,6 +175,7 @@ public class PlotManager {
 			PreparedStatement ps = Sql.getStatement("CREATE TABLE IF NOT EXISTS " + name + " (" + value + ")");
 			try {
 				ps.execute();
+				ps.close();
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}

@@ -49,12 +49,12 @@ public class Sql {
 	}
 		
 		/**
-		 * If connect never succeeded, con is null and the catch branch runs. con is not reset
-		 * afterwards, so isConnected stays true.
+		 * If connect never succeeded, con is null and the catch branch runs.
 		 */
 		public static void disconnect(){
 			try {
 				con.close();
+				con = null;
 				Bukkit.getConsoleSender().sendMessage(Plots.getPrefix() + "§aVerbindung wurde von der Datenbank getrennt!");
 			} catch (Exception ex){
 				Bukkit.getConsoleSender().sendMessage(Plots.getPrefix() + "§cVerbindung von der Datenbank konnte nicht getrennt werden!");
@@ -83,6 +83,7 @@ public class Sql {
 			if (isConnected()){
 				try{
 					PreparedStatement ps = getStatement(statement);
+					ps.closeOnCompletion();
 					ResultSet rs = ps.executeQuery();
 					return rs;
 				}catch(Exception ex){
