@@ -20,7 +20,7 @@ public class ProtectionTest extends ConsoleServer {
 		assertTrue(run("bob break 1 64 1").contains("BlockBreakEvent: done"));
 		assertTrue(run("bob click 1 64 1").contains("PlayerInteractEvent: done"));
 		String out = run(ACTIONS);
-		assertTrue(out.contains("carol: §8[§6Plots§8] §7§cAuf diesem Grundstück hast du keinerlei"));
+		assertTrue(out.contains("carol: §8[§6Plots§8] §7§cAuf diesem Grundstück hast du keinerlei Berechtigungen"));
 		assertFalse(out.contains(": done"));
 	}
 

@@ -5,6 +5,7 @@ import de.norvitor.project.plots.manager.PlotManager;
 
 import net.milkbowl.vault.economy.Economy;
 
+import org.bukkit.Chunk;
 import org.bukkit.block.Sign;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -56,7 +57,8 @@ public class SignHandler implements Listener {
 					int price = Integer.valueOf(s.getLine(2).replace("§aPreis§7: §6", "").replace(Plots.getCurrency(), "").replace(" ", ""));
 					RegisteredServiceProvider<Economy> rsp = Plots.getInstance().getServer().getServicesManager().getRegistration(Economy.class);
 					Economy eco = rsp.getProvider();
-					if(pm.plotExists(p.getWorld().getChunkAt(Integer.valueOf(pos[0]), Integer.valueOf(pos[1])))) {
+					Chunk chunk = p.getWorld().getChunkAt(Integer.valueOf(pos[0]), Integer.valueOf(pos[1]));
+					if(pm.plotExists(chunk)) {
 						p.sendMessage(Plots.getPrefix() + "§cDieses Grundstück hat bereits einen Besitzer§7!");
 						return;
 					}
@@ -65,7 +67,7 @@ public class SignHandler implements Listener {
 						return;
 					}
 					eco.withdrawPlayer(p, price);
-					pm.bindPlot(p, p.getWorld().getChunkAt(Integer.valueOf(pos[0]), Integer.valueOf(pos[1])));
+					pm.bindPlot(p, chunk);
 					p.sendMessage(Plots.getPrefix() + "§aDu hast das Grundstück für §6"+price+ " " + eco.currencyNamePlural() +Plots.getCurrency()+" §agekauft§7!");
 					e.getClickedBlock().breakNaturally(null);
 				}
