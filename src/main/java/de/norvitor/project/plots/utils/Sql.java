@@ -26,7 +26,7 @@ public class Sql {
 	 * Only checks that the field is set. A closed or dropped connection still counts as connected.
 	 */
 	public static boolean isConnected() {
-		return (con == null ? false : true);
+		return con != null;
 	}
 	public static void connect (){
 		// Repeated calls do nothing once a connection exists.
@@ -67,8 +67,7 @@ public class Sql {
 		public static PreparedStatement getStatement(String statement){
 			if (isConnected()){
 				try{
-					PreparedStatement ps = con.prepareStatement(statement);
-					return ps;
+					return con.prepareStatement(statement);
 				}catch(Exception ex){
 					Bukkit.getConsoleSender().sendMessage(Plots.getPrefix() + "§cStatement konnte nicht erfasst werden!");
 				}
@@ -84,8 +83,7 @@ public class Sql {
 				try{
 					PreparedStatement ps = getStatement(statement);
 					ps.closeOnCompletion();
-					ResultSet rs = ps.executeQuery();
-					return rs;
+					return ps.executeQuery();
 				}catch(Exception ex){
 					Bukkit.getConsoleSender().sendMessage(Plots.getPrefix() + "§cVorgang konnte nicht bearbeitet werden!");
 				}
