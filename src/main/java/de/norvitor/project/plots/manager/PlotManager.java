@@ -71,14 +71,13 @@ public class PlotManager {
 	public void bindPlot(Player player, Chunk chunk) {
 		// x and z are chunk coordinates, not block coordinates. For example, block x 35 lies in
 		// chunk 2 (35 >> 4).
-		Plot p = new Plot(player.getWorld(), chunk.getX(), chunk.getZ());
 		PreparedStatement ps = Sql.getStatement("INSERT INTO plots(ownerName, ownerUUID, world, x, z) VALUES (?,?,?,?,?)");
 		try {
 			ps.setString(1, player.getName());
 			ps.setString(2, player.getUniqueId().toString());
 			ps.setString(3, player.getWorld().getName());
-			ps.setInt(4, p.getX());
-			ps.setInt(5, p.getZ());
+			ps.setInt(4, chunk.getX());
+			ps.setInt(5, chunk.getZ());
 			ps.executeUpdate();
 			ps.close();
 			
