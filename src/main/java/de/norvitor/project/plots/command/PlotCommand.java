@@ -88,7 +88,7 @@ public class PlotCommand implements CommandExecutor {
 				}
 			} else if(cmd.getName().equalsIgnoreCase("sellplot")) {
 				if(p.hasPermission("plot.admin.sell")) {
-					if(!(pm.plotExists(p.getLocation()))) {
+					if(!pm.plotExists(p.getLocation())) {
 						p.sendMessage(Plots.getPrefix() + "§cDieses Grundstück ist in keinem Besitz§7!");
 						return true;
 					}

@@ -27,10 +27,10 @@ public class SignHandler implements Listener {
 	@EventHandler
 	public void onSetSign(SignChangeEvent e) {
 		if(e.getLine(0).equalsIgnoreCase("plot")) {
-			String[] plot = e.getLine(1).split(",");
+			String[] pos = e.getLine(1).split(",");
 			int price = Integer.valueOf(e.getLine(2));
 			
-			if(pm.plotExists(e.getBlock().getWorld().getChunkAt(Integer.valueOf(plot[0]), Integer.valueOf(plot[1])))) {
+			if(pm.plotExists(e.getBlock().getWorld().getChunkAt(Integer.valueOf(pos[0]), Integer.valueOf(pos[1])))) {
 				e.getBlock().breakNaturally();				
 				e.getPlayer().sendMessage(Plots.getPrefix() + "§cDieses Grundstück hat bereits einen Besitzer§7!");
 				return;
@@ -38,7 +38,7 @@ public class SignHandler implements Listener {
 			
 			if(e.getPlayer().hasPermission("plot.sign.create")) {
 				e.setLine(0, "§7[§cGrundstück§7]");
-				e.setLine(1, "§8Chunk §7"+plot[0] + " §7/ §7"+plot[1]);
+				e.setLine(1, "§8Chunk §7"+pos[0] + " §7/ §7"+pos[1]);
 				e.setLine(2, "§aPreis§7: §6"+price+Plots.getCurrency());
 				e.setLine(3, "§8[===========]");
 			}
